@@ -1,0 +1,47 @@
+package app.profile.batch
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import co.brown.sxzcc.R
+import co.classplus.app.data.model.studentprofile.batch.BatchProgressModel
+
+class BatchProgressAdapter(@JvmField val showProgress: Boolean) : RecyclerView.Adapter<BatchProgressViewHolder>() {
+
+    @JvmField
+    var items: ArrayList<BatchProgressModel> = ArrayList(0)
+
+    @JvmField
+    var callback: Callback? = null
+
+    override fun getItemCount(): Int = items.size
+
+    fun setItems(items: ArrayList<BatchProgressModel>) {
+        // Copies into the existing list instead of keeping the caller's reference, so later edits
+        // to the passed list don't reach the adapter.
+        this.items.clear()
+        this.items.addAll(items)
+        notifyDataSetChanged()
+    }
+
+    override fun onBindViewHolder(holder: BatchProgressViewHolder, position: Int) {
+        // Callback is read at bind time, so one set later reaches only rows bound afterwards.
+        holder.bind(items[position], callback)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BatchProgressViewHolder {
+        val logicalView = LayoutInflater.from(parent.context)
+            .inflate(R.layout.layout_user_profile_batch_item, parent, false)
+        // showProgress is fixed at construction and applies to every row.
+        return BatchProgressViewHolder(logicalView, showProgress)
+    }
+
+    fun setCallback(callback: Callback) {
+        this.callback = callback
+    }
+
+    interface Callback {
+        fun onBatchSelected(batchId: Int, batchName: String?, menuItemId: Int, tag: String?)
+        fun onResult(result: Boolean, tag: String?)
+    }
+}
