@@ -1,7 +1,10 @@
 package app.profile.batch
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
+import android.widget.ProgressBar
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import co.brown.sxzcc.R
 import co.classplus.app.data.model.studentprofile.batch.BatchProgressModel
@@ -43,5 +46,16 @@ class BatchProgressAdapter(@JvmField val showProgress: Boolean) : RecyclerView.A
     interface Callback {
         fun onBatchSelected(batchId: Int, batchName: String?, menuItemId: Int, tag: String?)
         fun onResult(result: Boolean, tag: String?)
+    }
+}
+
+class BatchProgressViewHolder(itemView: View, private val showProgress: Boolean) : RecyclerView.ViewHolder(itemView) {
+
+    fun bind(model: BatchProgressModel, callback: BatchProgressAdapter.Callback?) {
+        itemView.findViewById<TextView>(R.id.tv_batch_name)!!.text = model.batchName
+        val progressBar = itemView.findViewById<ProgressBar>(R.id.pb_batch_progress)!!
+        progressBar.progress = model.progress
+        progressBar.visibility = if (showProgress) View.VISIBLE else View.GONE
+        itemView.setOnClickListener { callback?.onBatchSelected(model.batchId, model.batchName, it.id, null) }
     }
 }
