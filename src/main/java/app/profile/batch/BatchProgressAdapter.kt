@@ -33,10 +33,10 @@ class BatchProgressAdapter(@JvmField val showProgress: Boolean) : RecyclerView.A
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BatchProgressViewHolder {
-        val logicalView = LayoutInflater.from(parent.context)
+        val itemView = LayoutInflater.from(parent.context)
             .inflate(R.layout.layout_user_profile_batch_item, parent, false)
         // showProgress is fixed at construction and applies to every row.
-        return BatchProgressViewHolder(logicalView, showProgress)
+        return BatchProgressViewHolder(itemView, showProgress)
     }
 
     fun setCallback(callback: Callback) {
